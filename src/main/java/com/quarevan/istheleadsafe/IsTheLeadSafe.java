@@ -632,10 +632,12 @@ public class IsTheLeadSafe extends Activity {
                 if (prev_ms > 0) {
                     Long delta_secs = (System.currentTimeMillis() - prev_ms) / 1000;
                     if (delta_secs > total_seconds) {
-                        // The game is over; stop the clock
+                        // The half is over; stop the clock at its end, 20:00 or 0:00
+                        seconds.setValue(0);
+                        minutes.setValue(total_seconds > 20*60 ? 20 : 0);
                         running_clock.setChecked(false);
                     } else if ((total_seconds > 20*60) && 
-                            (total_seconds-(int)delta_secs.longValue() < 20*60)) {
+                            (total_seconds-(int)delta_secs.longValue() <= 20*60)) {
                         // The 1st half is over; reset to end of 1st half
                         seconds.setValue(0);
                         minutes.setValue(20);

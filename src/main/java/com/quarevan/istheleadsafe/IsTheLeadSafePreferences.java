@@ -53,6 +53,13 @@ public class IsTheLeadSafePreferences extends PreferenceActivity
     	
 		updatePreferenceScreenDisplay ();
 	}
+
+	@Override
+	protected void onPause ()
+	{
+		super.onPause();
+		settings.unregisterOnSharedPreferenceChangeListener(shared_preference_change_listener);
+	}
 	
 	/**
 	 * Shows the current team names and color scheme as summaries and

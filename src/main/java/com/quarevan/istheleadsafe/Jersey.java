@@ -37,7 +37,7 @@ public class Jersey {
 		} else if (uniformType == Types.NAVY) {
 			c = 0xFF002967;
 		} else if (uniformType == Types.WATER) {
-			c = Color.BLACK + Color.rgb(0, 51, 160);
+			c = Color.BLACK | Color.rgb(0, 51, 160);
 		} else if (uniformType == Types.CRIMSON) {
 			c = 0xFF5E6A71;
 		} else if (uniformType == Types.IRELAND) {

@@ -34,7 +34,7 @@ public class IsTheLeadSafeTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putInt("score_away0", away).putInt("score_home0", home).putBoolean("possession0", homeBall)
                 .putInt("time_minutes0", mins).putInt("time_seconds0", secs)
-                .putBoolean("running_clock0", running).commit();
+                .putBoolean("running_clock0", running).remove("time_ms0").commit();
         return open();
     }
 
@@ -248,9 +248,18 @@ public class IsTheLeadSafeTest {
         leaveFor(30);
         assertEquals("20:0", clock());
         assertFalse(app.running_clock.isChecked());
+        open(60, 70, true, 20, 10, true);
+        leaveFor(10);
+        assertEquals("20:0", clock());
+        assertFalse(app.running_clock.isChecked());
+        open(60, 70, true, 20, 10, true);
+        leaveFor(1300);
+        assertEquals("20:0", clock());
+        assertFalse(app.running_clock.isChecked());
         open(60, 70, true, 0, 10, true);
         leaveFor(30);
-        assertEquals("0:10", clock());
+        assertEquals("0:0", clock());
+        assertEquals("100", app.percent.getText().toString());
         assertFalse(app.running_clock.isChecked());
     }
 
