@@ -323,7 +323,7 @@ public class IsTheLeadSafe extends Activity {
             seconds.setValue(new_seconds);
         }
         if (new_minutes != old_minutes) {
-            minutes.setValue(total_seconds / 60);
+            minutes.setValue(new_minutes);
         }
     }
 
@@ -357,7 +357,7 @@ public class IsTheLeadSafe extends Activity {
                 }
             }
             BillJames();
-        };
+        }
         // Selecting the minutes or seconds picker stops the clock, so it does not tick while being
         // edited.
         public void onNumberPickerValueSelected(NumberPicker picker) {
@@ -365,7 +365,7 @@ public class IsTheLeadSafe extends Activity {
                 // If we're changing a clock setting, stop the clock
                 performAction(VolAction.STOP_CLOCK);
             }
-        };
+        }
     };
 
     public void onPossessionToggled(View v) {
@@ -388,8 +388,6 @@ public class IsTheLeadSafe extends Activity {
      * again.
      */
     @Override public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Get the action of the event (UP/DOWN)
-        event.getAction();
         boolean ret_val = true;
         switch ( keyCode ) {
             // These are the only keys we want to acknowledge
@@ -599,9 +597,7 @@ public class IsTheLeadSafe extends Activity {
 
             homeTeam.setText(settings.getString("HomeTeam" + SPS, "Home"));
             awayTeam.setText(settings.getString("AwayTeam" + SPS, "Away"));
-            String get_string = settings.getString("Jerseys" + SPS, "HOME");
-            Jersey.Types got_jersey = Jersey.Types.valueOf(get_string);
-            setJersey(got_jersey);
+            setJersey(Jersey.Types.valueOf(settings.getString("Jerseys" + SPS, "HOME")));
             // Reset the flickable/temporary settings
             resetSharedPreferences(SPS);
         } catch (Exception ex) {
@@ -628,23 +624,23 @@ public class IsTheLeadSafe extends Activity {
             int total_seconds = (minutes.getValue() * 60) + seconds.getValue();
             // Only a running clock with time left is advanced, and only if a save time exists.
             if (total_seconds > 0 && running_clock.isChecked()) {
-                Long prev_ms = settings.getLong("time_ms" + S, 0L);
+                long prev_ms = settings.getLong("time_ms" + S, 0L);
                 if (prev_ms > 0) {
-                    Long delta_secs = (System.currentTimeMillis() - prev_ms) / 1000;
+                    long delta_secs = (System.currentTimeMillis() - prev_ms) / 1000;
                     if (delta_secs > total_seconds) {
                         // The half is over; stop the clock at its end, 20:00 or 0:00
                         seconds.setValue(0);
                         minutes.setValue(total_seconds > 20*60 ? 20 : 0);
                         running_clock.setChecked(false);
                     } else if ((total_seconds > 20*60) && 
-                            (total_seconds-(int)delta_secs.longValue() <= 20*60)) {
+                            (total_seconds-(int)delta_secs <= 20*60)) {
                         // The 1st half is over; reset to end of 1st half
                         seconds.setValue(0);
                         minutes.setValue(20);
                         running_clock.setChecked(false);
                     } else {
                         // Reset to remaining time
-                        subtractSeconds((int)delta_secs.longValue());
+                        subtractSeconds((int)delta_secs);
                     }
                 }
             }
@@ -706,9 +702,8 @@ public class IsTheLeadSafe extends Activity {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) { 
-        this.mDetector.onTouchEvent(event);
-        boolean ret_val =  super.onTouchEvent(event);
-        return ret_val;
+        mDetector.onTouchEvent(event);
+        return super.onTouchEvent(event);
     }
 
 }
