@@ -577,29 +577,29 @@ public class IsTheLeadSafe extends Activity {
                 current_game = 0;
             }
         }
-        String S = Integer.toString(current_game);
-        String SPS = (flicking_game ? S : "");
+        String game_suffix = Integer.toString(current_game);
+        String names_suffix = (flicking_game ? game_suffix : "");
         try {
             // These defaults (60-61, home ball, 8:00, clock stopped) fill a game slot that was
             // never saved.
-            awayScore.setValue(settings.getInt("score_away" + S, 60));
-            homeScore.setValue(settings.getInt("score_home" + S, 61));
-            possession.setChecked(settings.getBoolean("possession" + S, true));
-            minutes.setValue(settings.getInt("time_minutes" + S, 8));
-            seconds.setValue(settings.getInt("time_seconds" + S, 0));
-            running_clock.setChecked(settings.getBoolean("running_clock" + S, false));
-            lead_is_safe = settings.getBoolean("lead_is_safe" + S, false);
+            awayScore.setValue(settings.getInt("score_away" + game_suffix, 60));
+            homeScore.setValue(settings.getInt("score_home" + game_suffix, 61));
+            possession.setChecked(settings.getBoolean("possession" + game_suffix, true));
+            minutes.setValue(settings.getInt("time_minutes" + game_suffix, 8));
+            seconds.setValue(settings.getInt("time_seconds" + game_suffix, 0));
+            running_clock.setChecked(settings.getBoolean("running_clock" + game_suffix, false));
+            lead_is_safe = settings.getBoolean("lead_is_safe" + game_suffix, false);
             // valueOf throws IllegalArgumentException on an unknown stored name, which sends the
             // whole load to the fallback below.
             vol_up = VolAction.valueOf(settings.getString("VolumeUpAction", "AWAY_2"));
             vol_dn = VolAction.valueOf(settings.getString("VolumeDownAction", "HOME_2"));
             gameNumber.setText(""+(current_game + 1));
 
-            homeTeam.setText(settings.getString("HomeTeam" + SPS, "Home"));
-            awayTeam.setText(settings.getString("AwayTeam" + SPS, "Away"));
-            setJersey(Jersey.Types.valueOf(settings.getString("Jerseys" + SPS, "HOME")));
+            homeTeam.setText(settings.getString("HomeTeam" + names_suffix, "Home"));
+            awayTeam.setText(settings.getString("AwayTeam" + names_suffix, "Away"));
+            setJersey(Jersey.Types.valueOf(settings.getString("Jerseys" + names_suffix, "HOME")));
             // Reset the flickable/temporary settings
-            resetSharedPreferences(SPS);
+            resetSharedPreferences(names_suffix);
         } catch (Exception ex) {
             // Any failure, including a stored value of the wrong type, resets every field to the
             // defaults. current_game is kept.
@@ -624,7 +624,7 @@ public class IsTheLeadSafe extends Activity {
             int total_seconds = (minutes.getValue() * 60) + seconds.getValue();
             // Only a running clock with time left is advanced, and only if a save time exists.
             if (total_seconds > 0 && running_clock.isChecked()) {
-                long prev_ms = settings.getLong("time_ms" + S, 0L);
+                long prev_ms = settings.getLong("time_ms" + game_suffix, 0L);
                 if (prev_ms > 0) {
                     long delta_secs = (System.currentTimeMillis() - prev_ms) / 1000;
                     if (delta_secs > total_seconds) {
@@ -659,7 +659,7 @@ public class IsTheLeadSafe extends Activity {
      * Writes the on-screen team names and jersey to the unsuffixed keys, so they always describe
      * the game shown.
      */
-    public void resetSharedPreferences(String SPS) {
+    public void resetSharedPreferences(String names_suffix) {
         SharedPreferences.Editor editor = settings.edit();
 
         editor.putString("Jerseys", current_jersey.toString());
@@ -676,25 +676,25 @@ public class IsTheLeadSafe extends Activity {
     private void saveState() {
         SharedPreferences.Editor editor = settings.edit();
 
-        String S = Integer.toString(current_game);
+        String game_suffix = Integer.toString(current_game);
         editor.putInt("current_game", current_game);
 
         // Per-game state
-        editor.putInt("score_away" + S, awayScore.getValue());
-        editor.putInt("score_home" + S, homeScore.getValue());
-        editor.putBoolean("possession" + S, possession.isChecked());
-        editor.putInt("time_minutes" + S, minutes.getValue());
-        editor.putInt("time_seconds" + S, seconds.getValue());
-        editor.putBoolean("running_clock" + S, running_clock.isChecked());
+        editor.putInt("score_away" + game_suffix, awayScore.getValue());
+        editor.putInt("score_home" + game_suffix, homeScore.getValue());
+        editor.putBoolean("possession" + game_suffix, possession.isChecked());
+        editor.putInt("time_minutes" + game_suffix, minutes.getValue());
+        editor.putInt("time_seconds" + game_suffix, seconds.getValue());
+        editor.putBoolean("running_clock" + game_suffix, running_clock.isChecked());
         // Wall-clock time of this save. resumeState subtracts it from the time at resume to run a
         // running clock forward.
-        editor.putLong("time_ms" + S, System.currentTimeMillis());
-        editor.putBoolean("lead_is_safe" + S, lead_is_safe);
+        editor.putLong("time_ms" + game_suffix, System.currentTimeMillis());
+        editor.putBoolean("lead_is_safe" + game_suffix, lead_is_safe);
 
         // Reset the Team names and Jersey to present data
-        editor.putString("AwayTeam" + S, awayTeam.getText().toString());
-        editor.putString("HomeTeam" + S, homeTeam.getText().toString());
-        editor.putString("Jerseys" + S, current_jersey.toString());
+        editor.putString("AwayTeam" + game_suffix, awayTeam.getText().toString());
+        editor.putString("HomeTeam" + game_suffix, homeTeam.getText().toString());
+        editor.putString("Jerseys" + game_suffix, current_jersey.toString());
         editor.putString("Jerseys", current_jersey.toString());
 
         editor.commit();
