@@ -37,7 +37,7 @@ public class Jersey {
 		} else if (uniformType == Types.NAVY) {
 			c = 0xFF002967;
 		} else if (uniformType == Types.WATER) {
-			c = Color.BLACK | Color.rgb(0, 51, 160);
+			c = Color.rgb(0, 51, 160);
 		} else if (uniformType == Types.CRIMSON) {
 			c = 0xFF5E6A71;
 		} else if (uniformType == Types.IRELAND) {
@@ -81,8 +81,7 @@ public class Jersey {
 		} else if (uniformType == Types.NAVY) {
 			c = Color.WHITE; 
 		} else if (uniformType == Types.WATER) {
-			// Color.rgb already sets alpha to 0xFF, so the OR leaves 0xFFFA4616 unchanged.
-			c = Color.rgb(250, 70, 22) | 0xFF000000;
+			c = Color.rgb(250, 70, 22);
 		} else if (uniformType == Types.CRIMSON) {
 			c = 0xFF981E32;
 		} else if (uniformType == Types.IRELAND) {
@@ -126,7 +125,7 @@ public class Jersey {
 		} else if (uniformType == Types.NAVY) {
 			c = 0xFF485079;
 		} else if (uniformType == Types.WATER) {
-			c = Color.BLACK | Color.rgb(83, 86, 90);
+			c = Color.rgb(83, 86, 90);
 		} else if (uniformType == Types.CRIMSON) {
 			c = 0xFF981E32;
 		} else if (uniformType == Types.IRELAND) {
@@ -159,10 +158,10 @@ public class Jersey {
 
 	/**
 	 *  Return the green used for a safe lead
-	 *  @param home_type
+	 *  @param uniformType
 	 */
-	public static int SafeColor(Types home_type) {
-		if (home_type == Types.HOME) {
+	public static int SafeColor(Types uniformType) {
+		if (uniformType == Types.HOME) {
 			return Color.GREEN;
 		}
 		
