@@ -80,7 +80,6 @@ public class IsTheLeadSafePreferences extends PreferenceActivity
 		Jersey.Types current_jersey = Jersey.Types.valueOf(settings.getString("Jerseys", "HOME"));
 		int back = Jersey.Background(current_jersey);
 		int text = Jersey.TextColor(current_jersey);
-		Jersey.ButtonTextColor(current_jersey);
 
 		((ColorableEditTextPreference)mScreen.findPreference("HomeTeam")).setTextColor (text);
 		((ColorableEditTextPreference)mScreen.findPreference("AwayTeam")).setTextColor (text);
